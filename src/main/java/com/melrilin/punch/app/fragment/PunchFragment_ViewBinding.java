@@ -223,13 +223,13 @@ public class PunchFragment_ViewBinding implements Unbinder {
     // firstCoinGroup, secondCoinGroup, firstFloatCoinTv, secondFloatCoinTv, homeRedpacketIv and
     // homeRedpacketIvSecond, not copies. Nulling one field during unbind does not change the
     // other. Each group is passed in first-then-second order.
-    target.floatCoinGroup = Utils.a(Utils.findRequiredViewAsType(source, R.id.first_coin_group, "field 'floatCoinGroup'", ConstraintLayout.class), Utils.findRequiredViewAsType(source, R.id.second_coin_group, "field 'floatCoinGroup'", ConstraintLayout.class));
-    target.floatCoinTv = Utils.a(Utils.findRequiredViewAsType(source, R.id.first_float_coin_tv, "field 'floatCoinTv'", TextView.class), Utils.findRequiredViewAsType(source, R.id.second_float_coin_tv, "field 'floatCoinTv'", TextView.class));
-    target.homeRedpackIvs = Utils.a(Utils.findRequiredViewAsType(source, R.id.home_redpacket_iv, "field 'homeRedpackIvs'", ConstraintLayout.class), Utils.findRequiredViewAsType(source, R.id.home_redpacket_iv_second, "field 'homeRedpackIvs'", ConstraintLayout.class));
+    target.floatCoinGroup = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.first_coin_group, "field 'floatCoinGroup'", ConstraintLayout.class), Utils.findRequiredViewAsType(source, R.id.second_coin_group, "field 'floatCoinGroup'", ConstraintLayout.class));
+    target.floatCoinTv = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.first_float_coin_tv, "field 'floatCoinTv'", TextView.class), Utils.findRequiredViewAsType(source, R.id.second_float_coin_tv, "field 'floatCoinTv'", TextView.class));
+    target.homeRedpackIvs = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.home_redpacket_iv, "field 'homeRedpackIvs'", ConstraintLayout.class), Utils.findRequiredViewAsType(source, R.id.home_redpacket_iv_second, "field 'homeRedpackIvs'", ConstraintLayout.class));
     // The order here is right, then left, then ad_container, unlike the left-right order used for
     // the red containers above. Reordering these arguments changes which container each position
     // refers to.
-    target.adContainerLayout = Utils.a(Utils.findRequiredViewAsType(source, R.id.right_slide_ad_container, "field 'adContainerLayout'", ViewGroup.class), Utils.findRequiredViewAsType(source, R.id.left_slide_ad_container, "field 'adContainerLayout'", ViewGroup.class), Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainerLayout'", ViewGroup.class));
+    target.adContainerLayout = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.right_slide_ad_container, "field 'adContainerLayout'", ViewGroup.class), Utils.findRequiredViewAsType(source, R.id.left_slide_ad_container, "field 'adContainerLayout'", ViewGroup.class), Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'adContainerLayout'", ViewGroup.class));
   }
 
   @Override

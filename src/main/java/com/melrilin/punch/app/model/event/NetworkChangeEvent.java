@@ -1,0 +1,4 @@
+package com.melrilin.punch.app.model.event;
+
+public class NetworkChangeEvent {
+}

@@ -1,0 +1,54 @@
+package com.melrilin.punch.flow;
+
+import android.app.usage.NetworkStats;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.util.SparseArray;
+
+import com.melrilin.punch.app.utils.DateUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class FlowDataLoader {
+
+    /**
+     * Today's installed apps that used traffic of the given flowType (0 Wi-Fi, 1 mobile), most
+     * bytes first.
+     */
+    public static List<FlowItem> load(Context context, int type) {
+        long start = DateUtils.toMillis(DateUtils.getDayBoundary(DateUtils.now(), true));
+        long end = System.currentTimeMillis();
+        // flowType 0 is ConnectivityManager's type 1 (Wi-Fi) and flowType 1 its type 0 (mobile).
+        SparseArray<Long> wifi = bytesByUid(context, 1, start, end);
+        SparseArray<Long> mobile = bytesByUid(context, 0, start, end);
+        PackageManager pm = context.getPackageManager();
+        List<FlowItem> items = new ArrayList<>();
+        for (ApplicationInfo info : pm.getInstalledApplications(0)) {
+            FlowItem item = new FlowItem(info.packageName, pm.getApplicationLabel(info).toString(), pm.getApplicationIcon(info),
+                    wifi.get(info.uid, 0L), mobile.get(info.uid, 0L));
+            if (item.getBytes(type) > 0) {
+                items.add(item);
+            }
+        }
+        Collections.sort(items, (a, b) -> Long.compare(b.getBytes(type), a.getBytes(type)));
+        return items;
+    }
+
+    public static SparseArray<Long> bytesByUid(Context context, int networkType, long start, long end) {
+        SparseArray<Long> result = new SparseArray<>();
+        try {
+            NetworkStats stats = FlowStats.manager(context).querySummary(networkType, null, start, end);
+            NetworkStats.Bucket bucket = new NetworkStats.Bucket();
+            while (stats.getNextBucket(bucket)) {
+                result.put(bucket.getUid(), result.get(bucket.getUid(), 0L) + bucket.getRxBytes() + bucket.getTxBytes());
+            }
+            stats.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+}

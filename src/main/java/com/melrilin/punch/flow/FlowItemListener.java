@@ -1,0 +1,5 @@
+package com.melrilin.punch.flow;
+
+public interface FlowItemListener {
+    void onItemClick(FlowItem item);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the MPAndroidChart library (not served here): only what the app calls.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM }
+
+    public void setPosition(XAxisPosition position) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the MPAndroidChart library (not served here): only what the app calls.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}
