@@ -84,14 +84,14 @@ public class AdUnitIds {
     public String getUnusedPopupId() { return isAdsBlocked() ? "" : ""; }
     public String getUnusedFloatId() { return isAdsBlocked() ? "" : ""; }
 
-    // Every branch yields false, so ads are currently never blocked.
+    // Ads are blocked in ad-free mode and on an ad-free channel; the ad-free user check blocks none.
     public static boolean isAdsBlocked() {
         // isAdFreeMode is checked before isAdFreeChannel, and either being true returns at once.
         if (App.isAdFreeMode()) {
-            return false;
+            return true;
         }
         if (App.isAdFreeChannel()) {
-            return false;
+            return true;
         }
         if (App.isAdFreeUser()) {}
         return false;
