@@ -1,13 +1,7 @@
 package com.melrilin.punch.flow;
 
-import com.github.mikephil.charting.formatter.ValueFormatter;
-
 /**
- * Left-axis values as byte text.
+ * Left-axis values as byte text, the same text as the bar values.
  */
-public class AxisValueFormatter extends ValueFormatter {
-    @Override
-    public String getFormattedValue(float value) {
-        return ByteFormatter.format((long) value);
-    }
+public class AxisValueFormatter extends TrafficValueFormatter {
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class DateUtils {
     public static final SimpleDateFormat DEFAULT_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-    public static final SimpleDateFormat DAY_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+    public static final SimpleDateFormat DAY_FORMAT = DEFAULT_FORMAT;
     public static final SimpleDateFormat DISPLAY_FORMAT = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
     public static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("HH:mm", Locale.CHINA);
 
@@ -18,7 +18,7 @@ public class DateUtils {
     }
 
     public static String format(Date date, SimpleDateFormat format) {
-        return format.format(date);
+        return formatDate(date, format);
     }
 
     public static String format(long millis, SimpleDateFormat format) {

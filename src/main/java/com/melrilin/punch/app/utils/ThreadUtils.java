@@ -14,6 +14,6 @@ public class ThreadUtils {
     }
 
     public static void runOnUiDelayed(Runnable runnable, long delayMillis) {
-        MAIN.postDelayed(runnable, delayMillis);
+        runDelayed(runnable, delayMillis);
     }
 }
