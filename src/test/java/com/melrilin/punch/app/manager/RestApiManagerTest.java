@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.melrilin.punch.app.model.rest.BaseResponse;
 import com.melrilin.punch.app.model.rest.DoubleTaskResponse;
+import com.melrilin.punch.app.model.rest.InvitationRecordsResponse;
 import com.melrilin.punch.app.model.rest.SubmitTaskResponse;
 import com.melrilin.punch.app.model.rest.WithdrawInfoResponse;
 import com.melrilin.punch.app.model.rest.WithdrawRequestResponse;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -122,6 +125,33 @@ public class RestApiManagerTest {
         assertEquals(user.deviceId, success(info).deviceId);
         // the same device registers as the same user
         assertEquals(user.id, register(0).id);
+    }
+
+    @Test
+    public void bindInvitationRecordsAndCancel() throws Exception {
+        UserInfo user = register(0);
+        Reply<UserInfo> bind = new Reply<>();
+        api.bindWechat(context, "wx-app", "auth-1", bind);
+        assertEquals(user.id, success(bind).id);
+        assertEquals("auth-1", server.users.get(user.id).bindCode);
+
+        Reply<InvitationRecordsResponse> all = new Reply<>();
+        api.getInvitationRecords(context, true, null, all);
+        InvitationRecordsResponse.Data data = success(all).data;
+        assertEquals(2, data.count);
+        assertEquals(600, data.totalCoins);
+        assertEquals("Lin", data.records.get(0).invitee);
+        Reply<InvitationRecordsResponse> oneDay = new Reply<>();
+        api.getInvitationRecords(context, false, new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-02"), oneDay);
+        assertEquals(1, success(oneDay).data.count);
+        assertNull(oneDay.value.data.records);
+
+        Reply<BaseResponse> cancel = new Reply<>();
+        api.cancelAccount(context, cancel);
+        success(cancel);
+        Reply<UserInfo> gone = new Reply<>();
+        api.getUserInfo(context, gone);
+        assertEquals(BackendServer.UNKNOWN_USER, await(gone).code);
     }
 
     @Test
