@@ -74,7 +74,6 @@ public class NetworkStatsStandIn {
                 new Class<?>[]{INetworkStatsSession.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "getDeviceSummaryForNetwork":
-                            return summary(match((NetworkTemplate) args[0], -1, (long) args[1], (long) args[2]));
                         case "getSummaryForAllUid":
                             return summary(match((NetworkTemplate) args[0], -1, (long) args[1], (long) args[2]));
                         case "getHistoryIntervalForUid":
