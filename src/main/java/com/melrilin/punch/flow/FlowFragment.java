@@ -404,10 +404,14 @@ public class FlowFragment extends BaseFragment implements FlowItemListener, Swip
     public void onRefresh() {
         flowRefresh.setRefreshing(true);
         // Keeps the spinner up for a fixed 2 s before loading. formatDay's output must parse with
-        // dateFormat, or the query runs over a 0-to-0 range.
+        // dateFormat, or the query runs over a 0-to-0 range. A view destroyed meanwhile is left
+        // alone, as its bound fields are null by then.
         ThreadUtils.runOnUiDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 updateDayStats(DateUtils.formatDay(DateUtils.now()));
                 flowRefresh.setRefreshing(false);
             }

@@ -23,10 +23,9 @@ public class PermissionDialog extends Dialog {
     public Activity activity;
     public final Context context;
     /**
-     * Static, so it is shared by every instance and outlives the dialog; each setCallback replaces
-     * it for all of them.
+     * This dialog's own; setCallback replaces it.
      */
-    public static PermissionCallback callback;
+    public PermissionCallback callback;
 
 
     public PermissionDialog(@NonNull Context context) {
@@ -35,7 +34,7 @@ public class PermissionDialog extends Dialog {
 
 
     public PermissionDialog setCallback(PermissionCallback callback) {
-        PermissionDialog.callback = callback;
+        this.callback = callback;
         return this;
     }
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTrafficStats;
@@ -147,6 +148,14 @@ public class FlowFragmentTest {
         idle(2000);
         assertEquals("1.00MB", text(f.tvWifiBytes));
         assertFalse(f.flowRefresh.isRefreshing());
+    }
+
+    @Test
+    public void leavingBeforeTheRefreshRunsIsQuiet() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().tabs[1].performClick();
+        controller.pause().stop().destroy();
+        idle(2000);
     }
 
     @Test

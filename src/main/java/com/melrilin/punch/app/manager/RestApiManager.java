@@ -268,7 +268,7 @@ public class RestApiManager {
                     if (fromCache && BaseResponse.isSuccess(resp)) {
                         callback.onSuccess(resp);
                     } else {
-                        ChargeLog.log("charging", "start with draw: onSuccess"+resp.toString());
+                        ChargeLog.log("charging", "start with draw: onSuccess"+resp);
                         callback.onFailure(BaseResponse.getCode(resp), BaseResponse.getMessage(resp));
                     }
                 }
@@ -581,10 +581,10 @@ public class RestApiManager {
                     map.put("code", ""+resp.code);
                     map.put("msg", resp.msg);
                     EventTracker.getInstance().track("api_submit_task_response", map);
-                    // Adds the server's totalCoins to CoinManager before the success check below,
+                    // Adds the earned coins to CoinManager before the success check below,
                     // so this runs on any parsed reply with data. A null data throws here and only
                     // skips the add.
-                    CoinManager.getInstance().addCoins(context, resp.data.totalCoins);
+                    CoinManager.getInstance().addCoins(context, resp.data.coins);
                 }catch (Exception e)
                 {
                     e.printStackTrace();
@@ -642,7 +642,7 @@ public class RestApiManager {
                     map.put("code", ""+resp.code);
                     map.put("msg", resp.msg);
                     EventTracker.getInstance().track("api_double_task_response", map);
-                    // Unlike submitTask, this credits data.coins, not data.totalCoins.
+                    // Like submitTask, this credits data.coins, not data.totalCoins.
                     CoinManager.getInstance().addCoins(context, resp.data.coins);
                 }catch (Exception e)
                 {
@@ -705,9 +705,9 @@ public class RestApiManager {
         requestParams.put("with_detail", needDetail ? "1" : "0");
 
         if (queryDate != null) {
-            // Formats a four-digit year with two-digit month and day, using the device's default
-            // locale.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            // Formats a four-digit year with two-digit month and day, in ASCII digits whatever the
+            // device's locale.
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             String dateStr = sdf.format(queryDate);
             if (!StringUtils.isEmpty(dateStr)) {
                 requestParams.put("day", dateStr);

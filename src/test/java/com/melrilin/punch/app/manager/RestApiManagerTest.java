@@ -20,6 +20,7 @@ import com.melrilin.punch.app.model.rest.obj.CoinInfo;
 import com.melrilin.punch.app.model.rest.obj.UserInfo;
 import com.melrilin.punch.app.utils.CoinManager;
 import com.melrilin.punch.stubs.BackendServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -162,14 +164,15 @@ public class RestApiManagerTest {
         SubmitTaskResponse.Data submitted = success(submit).data;
         assertEquals(10, submitted.coins);
         assertEquals(110, submitted.totalCoins);
-        assertEquals(110, CoinManager.getInstance().getCoins());
+        // the local balance grows by what was earned, not by the server's total
+        assertEquals(10, CoinManager.getInstance().getCoins());
 
         Reply<DoubleTaskResponse> multiply = new Reply<>();
         api.doubleTask(context, "sign_in", submitted.recordId, 3, multiply);
         DoubleTaskResponse.Data multiplied = success(multiply).data;
         assertEquals(20, multiplied.coins);
         assertEquals(130, multiplied.totalCoins);
-        assertEquals(130, CoinManager.getInstance().getCoins());
+        assertEquals(30, CoinManager.getInstance().getCoins());
 
         Reply<CoinInfo> today = new Reply<>();
         api.getTodayCoins(context, today);
@@ -211,7 +214,7 @@ public class RestApiManagerTest {
     }
 
     @Test
-    public void badSignAndUnknownUserReachOnFailure() throws Exception {
+    public void badSignUnknownUserAndEmptyReplyReachOnFailure() throws Exception {
         Reply<UserInfo> unknown = new Reply<>();
         api.getUserInfo(context, unknown);
         await(unknown);
@@ -229,6 +232,22 @@ public class RestApiManagerTest {
             assertNull(api.userId);
         } finally {
             other.stop();
+        }
+
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        useServer(empty.getAddress().getPort());
+        try {
+            Reply<WithdrawRequestResponse> withdraw = new Reply<>();
+            api.requestWithdraw(context, "w1", "", withdraw);
+            assertEquals(-1, await(withdraw).code);
+            assertEquals("empty response", withdraw.msg);
+        } finally {
+            empty.stop(0);
         }
     }
 

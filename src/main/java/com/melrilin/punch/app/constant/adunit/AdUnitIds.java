@@ -84,7 +84,7 @@ public class AdUnitIds {
     public String getUnusedPopupId() { return isAdsBlocked() ? "" : ""; }
     public String getUnusedFloatId() { return isAdsBlocked() ? "" : ""; }
 
-    // Ads are blocked in ad-free mode and on an ad-free channel; the ad-free user check blocks none.
+    // Ads are blocked in ad-free mode, on an ad-free channel and for an ad-free user.
     public static boolean isAdsBlocked() {
         // isAdFreeMode is checked before isAdFreeChannel, and either being true returns at once.
         if (App.isAdFreeMode()) {
@@ -93,7 +93,9 @@ public class AdUnitIds {
         if (App.isAdFreeChannel()) {
             return true;
         }
-        if (App.isAdFreeUser()) {}
+        if (App.isAdFreeUser()) {
+            return true;
+        }
         return false;
     }
 }

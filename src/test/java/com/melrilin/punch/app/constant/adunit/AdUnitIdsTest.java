@@ -48,15 +48,16 @@ public class AdUnitIdsTest {
     }
 
     @Test
-    public void adFreeModeAndChannelBlockTheCheckedGetters() throws Exception {
+    public void adFreeModeChannelAndUserBlockTheCheckedGetters() throws Exception {
         a_2.VALUES.put("ad_free_mode", "1");
         assertPlacements(true);
         a_2.VALUES.clear();
         a_2.VALUES.put("ad_free_channel", AppConfig.channel);
         assertPlacements(true);
         a_2.VALUES.put("ad_free_channel", "other");
-        a_2.VALUES.put("ad_free_user", "1");
         assertPlacements(false);
+        a_2.VALUES.put("ad_free_user", "1");
+        assertPlacements(true);
     }
 
     @Test
