@@ -34,7 +34,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.liuliang.hu.ab.ss.R;
-import com.melrilin.punch.app.activity._BaseActivity;
+import com.melrilin.punch.app.activity.BaseActivity;
 import com.melrilin.punch.app.utils.DateUtils;
 import com.melrilin.punch.app.utils.ThreadUtils;
 
@@ -47,7 +47,7 @@ import java.util.List;
  * 应用流量详情
  */
 
-public class BytesDetailActivity extends _BaseActivity implements OnChartValueSelectedListener {
+public class BytesDetailActivity extends BaseActivity implements OnChartValueSelectedListener {
 
     @BindView(R.id.tv_name)
     public TextView tvName;

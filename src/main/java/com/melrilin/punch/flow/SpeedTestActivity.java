@@ -7,12 +7,12 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.liuliang.hu.ab.ss.R;
-import com.melrilin.punch.app.activity._BaseActivity;
+import com.melrilin.punch.app.activity.BaseActivity;
 
 /**
  * Shows the live download speed from NetSpeedMonitor.
  */
-public class SpeedTestActivity extends _BaseActivity {
+public class SpeedTestActivity extends BaseActivity {
     public TextView tvSpeed;
 
     @Override

@@ -21,7 +21,7 @@ import com.melrilin.punch.flow.PermissionDialog;
 /**
  * Hosts the home, traffic and me tabs, and asks for usage access when it is missing.
  */
-public class MainActivity extends _BaseActivity {
+public class MainActivity extends BaseActivity {
     public final Fragment[] fragments = {new PunchFragment(), new FlowFragment(), new FlowMeFragment()};
     public TextView[] tabs;
 

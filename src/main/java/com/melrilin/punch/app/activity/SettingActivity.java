@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.liuliang.hu.ab.ss.R;
 
-public class SettingActivity extends _BaseActivity {
+public class SettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

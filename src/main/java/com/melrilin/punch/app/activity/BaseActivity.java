@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-public class _BaseActivity extends FragmentActivity {
+public class BaseActivity extends FragmentActivity {
     public ProgressDialog loadingDialog;
 
     public void showLoading(String text) {
