@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -155,9 +156,8 @@ public class BytesDetailActivity extends BaseActivity implements OnChartValueSel
     }
 
     public final void updateFlowViews() {
-        // Type 1 is read as Wi-Fi and type 0 as mobile, matching the stack order in setupChart.
-        long totalWifi = TrafficStats.getBytes(this, uid, 1);
-        long totalMobile = TrafficStats.getBytes(this, uid, 0);
+        long totalWifi = TrafficStats.getBytes(this, uid, ConnectivityManager.TYPE_WIFI);
+        long totalMobile = TrafficStats.getBytes(this, uid, ConnectivityManager.TYPE_MOBILE);
         tvPhoneFlow.setText(ByteFormatter.format(totalMobile));
         tvWifiFlow.setText(ByteFormatter.format(totalWifi));
 
@@ -258,8 +258,8 @@ public class BytesDetailActivity extends BaseActivity implements OnChartValueSel
                 e.printStackTrace();
                 endTime = 0L;
             }
-            long totalWifi = TrafficStats.getBytes(this, uid, 1, startTime, endTime);
-            long totalMobile = TrafficStats.getBytes(this, uid, 0, startTime, endTime);
+            long totalWifi = TrafficStats.getBytes(this, uid, ConnectivityManager.TYPE_WIFI, startTime, endTime);
+            long totalMobile = TrafficStats.getBytes(this, uid, ConnectivityManager.TYPE_MOBILE, startTime, endTime);
 
             // The stack order Wi-Fi then mobile must match setStackLabels and getChartColors.
             values.add(new BarEntry(i, new float[]{totalWifi, totalMobile}));

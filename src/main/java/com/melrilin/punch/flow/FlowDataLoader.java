@@ -4,6 +4,7 @@ import android.app.usage.NetworkStats;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.util.SparseArray;
 
 import com.melrilin.punch.app.utils.DateUtils;
@@ -21,9 +22,8 @@ public class FlowDataLoader {
     public static List<FlowItem> load(Context context, int type) {
         long start = DateUtils.toMillis(DateUtils.getDayBoundary(DateUtils.now(), true));
         long end = System.currentTimeMillis();
-        // flowType 0 is ConnectivityManager's type 1 (Wi-Fi) and flowType 1 its type 0 (mobile).
-        SparseArray<Long> wifi = bytesByUid(context, 1, start, end);
-        SparseArray<Long> mobile = bytesByUid(context, 0, start, end);
+        SparseArray<Long> wifi = bytesByUid(context, ConnectivityManager.TYPE_WIFI, start, end);
+        SparseArray<Long> mobile = bytesByUid(context, ConnectivityManager.TYPE_MOBILE, start, end);
         PackageManager pm = context.getPackageManager();
         List<FlowItem> items = new ArrayList<>();
         for (ApplicationInfo info : pm.getInstalledApplications(0)) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -325,10 +326,9 @@ public class FlowFragment extends BaseFragment implements FlowItemListener, Swip
         long phoneBytes = 0;
         // Without usage-stats access both counts stay 0, so both rings show 0%.
         if (UsageStatsUtils.isAvailable(getContext())) {
-            // FlowStats numbers the types the other way round from flowType: 1 is Wi-Fi and 0 is
-            // mobile.
-            wifiBytes = FlowStats.getBytes(getContext(), 1, fromTime, endTime);
-            phoneBytes = FlowStats.getBytes(getContext(), 0, fromTime, endTime);
+            // FlowStats takes ConnectivityManager's network types, not flowType.
+            wifiBytes = FlowStats.getBytes(getContext(), ConnectivityManager.TYPE_WIFI, fromTime, endTime);
+            phoneBytes = FlowStats.getBytes(getContext(), ConnectivityManager.TYPE_MOBILE, fromTime, endTime);
         }
         tvPhoneBytes.setText(ByteFormatter.format(phoneBytes));
         tvWifiBytes.setText(ByteFormatter.format(wifiBytes));

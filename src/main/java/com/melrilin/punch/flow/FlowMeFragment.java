@@ -1,6 +1,7 @@
 package com.melrilin.punch.flow;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,12 +56,12 @@ public class FlowMeFragment extends BaseFragment {
     }
 
     /**
-     * The saved figure is one fifth of all Wi-Fi (1) plus mobile (0) bytes, so 500 MB in total
+     * The saved figure is one fifth of all Wi-Fi plus mobile bytes, so 500 MB in total
      * shows 100 MB.
      */
     public final void updateSavedBytes() {
-        long deviceWifiBytes = FlowStats.getTotalBytes(getContext(), 1);
-        long deviceNetWorkBytes = FlowStats.getTotalBytes(getContext(), 0);
+        long deviceWifiBytes = FlowStats.getTotalBytes(getContext(), ConnectivityManager.TYPE_WIFI);
+        long deviceNetWorkBytes = FlowStats.getTotalBytes(getContext(), ConnectivityManager.TYPE_MOBILE);
         long deviceTotalFlows = deviceWifiBytes + deviceNetWorkBytes;
         tvSaveBytes.setText(ByteFormatter.format(deviceTotalFlows / 5));
     }
