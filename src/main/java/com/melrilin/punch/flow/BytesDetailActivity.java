@@ -174,10 +174,10 @@ public class BytesDetailActivity extends BaseActivity implements OnChartValueSel
     }
 
     public final int[] getChartColors() {
-        int[] _data = new int[2];
+        int[] colors = new int[2];
         // Two colours, one for each stack segment: Wi-Fi, then mobile.
-        System.arraycopy(ColorTemplate.MATERIAL_COLORS, 0, _data, 0, 2);
-        return _data;
+        System.arraycopy(ColorTemplate.MATERIAL_COLORS, 0, colors, 0, 2);
+        return colors;
     }
 
     public final void setupChart() {

@@ -96,8 +96,8 @@ public class FlowFragment extends BaseFragment implements FlowItemListener, Swip
 
 
     public Unbinder unbinder;
-    public List<FlowItem> defaultItems = new ArrayList<>();
-    public List<FlowItem> cachedItems = new ArrayList<>();
+    public List<FlowItem> wifiItems = new ArrayList<>();
+    public List<FlowItem> mobileItems = new ArrayList<>();
     /**
      * Parses the "year-month-day" strings built by the date picker and by onRefresh. A
      * single-digit month or day still parses, because numeric fields accept fewer digits.
@@ -269,18 +269,18 @@ public class FlowFragment extends BaseFragment implements FlowItemListener, Swip
     }
 
     /**
-     * Rebuilds the layout manager and adapter on every call. Wi-Fi always uses defaultItems.
-     * Mobile uses cachedItems once it is non-empty, and falls back to defaultItems until then.
+     * Rebuilds the layout manager and adapter on every call. Wi-Fi always uses wifiItems.
+     * Mobile uses mobileItems once it is non-empty, and falls back to wifiItems until then.
      */
     public final void refreshList(int type) {
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (type == 0) {
-            adapter = new FlowAdapter(getContext(), defaultItems, type, this);
+            adapter = new FlowAdapter(getContext(), wifiItems, type, this);
         } else {
-            if (cachedItems.isEmpty()) {
-                adapter = new FlowAdapter(getContext(), defaultItems, type, this);
+            if (mobileItems.isEmpty()) {
+                adapter = new FlowAdapter(getContext(), wifiItems, type, this);
             } else {
-                adapter = new FlowAdapter(getContext(), cachedItems, type, this);
+                adapter = new FlowAdapter(getContext(), mobileItems, type, this);
             }
         }
         recycleView.setAdapter(adapter);
@@ -315,13 +315,13 @@ public class FlowFragment extends BaseFragment implements FlowItemListener, Swip
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String todayNames = null;
+        String dayLabel = null;
         try {
-            todayNames = DateUtils.format(dateFormat.parse(date), DateUtils.DISPLAY_FORMAT);
+            dayLabel = DateUtils.format(dateFormat.parse(date), DateUtils.DISPLAY_FORMAT);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        tvTodayTime.setText(todayNames);
+        tvTodayTime.setText(dayLabel);
         long wifiBytes = 0;
         long phoneBytes = 0;
         // Without usage-stats access both counts stay 0, so both rings show 0%.
@@ -378,14 +378,14 @@ public class FlowFragment extends BaseFragment implements FlowItemListener, Swip
         if (!UsageStatsUtils.isAvailable(getContext())) {
             return;
         }
-        defaultItems = FlowDataLoader.load(getContext(), 0);
+        wifiItems = FlowDataLoader.load(getContext(), 0);
         ThreadUtils.runDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
-                    cachedItems = FlowDataLoader.load(getContext(), 1);
+                    mobileItems = FlowDataLoader.load(getContext(), 1);
                 } catch (Exception e) {
-                    // On failure the previous cachedItems stay in place.
+                    // On failure the previous mobileItems stay in place.
                     e.printStackTrace();
                 }
             }

@@ -61,8 +61,8 @@ public class FlowMeFragment extends BaseFragment {
      */
     public final void updateSavedBytes() {
         long deviceWifiBytes = FlowStats.getTotalBytes(getContext(), ConnectivityManager.TYPE_WIFI);
-        long deviceNetWorkBytes = FlowStats.getTotalBytes(getContext(), ConnectivityManager.TYPE_MOBILE);
-        long deviceTotalFlows = deviceWifiBytes + deviceNetWorkBytes;
+        long deviceMobileBytes = FlowStats.getTotalBytes(getContext(), ConnectivityManager.TYPE_MOBILE);
+        long deviceTotalFlows = deviceWifiBytes + deviceMobileBytes;
         tvSaveBytes.setText(ByteFormatter.format(deviceTotalFlows / 5));
     }
 
@@ -93,16 +93,16 @@ public class FlowMeFragment extends BaseFragment {
      * absolute value and adds 1. Dates two days apart give 3, argument order does not matter, and
      * a parse failure gives 1.
      */
-    public static int daysBetween(String smdate, String bdate) {
+    public static int daysBetween(String firstDate, String secondDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Long between_days = 0l;
+        long betweenDays = 0;
         try {
-            long time1 = sdf.parse(smdate).getTime();
-            long time2 = sdf.parse(bdate).getTime();
-            between_days = (time1 - time2) / (1000 * 3600 * 24);
+            long time1 = sdf.parse(firstDate).getTime();
+            long time2 = sdf.parse(secondDate).getTime();
+            betweenDays = (time1 - time2) / (1000 * 3600 * 24);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return Math.abs(between_days.intValue()) + 1;
+        return Math.abs((int) betweenDays) + 1;
     }
 }

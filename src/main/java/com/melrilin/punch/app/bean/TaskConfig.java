@@ -34,7 +34,7 @@ public class TaskConfig {
     public int timeInterval;
 
     @SerializedName("coin_count")
-    public int getCoinCount;
+    public int coinCount;
 
     @SerializedName("disable_cites")
     public List<String> disableCites;

@@ -542,17 +542,17 @@ public class RestApiManager {
      * bonus and cost are sent only when they are zero or greater. Any negative value,
      * Integer.MIN_VALUE included, leaves the key out of the request and the signature.
      */
-    public void submitTask(Context context,String id, int time, int taskType, Callback<SubmitTaskResponse> callback)
+    public void submitTask(Context context,String id, int bonus, int cost, Callback<SubmitTaskResponse> callback)
     {
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", this.userId);
         requestParams.put("mission_id", id);
 
-        if(time != Integer.MIN_VALUE && time>= 0){
-            requestParams.put("bonus", time+"");
+        if(bonus != Integer.MIN_VALUE && bonus>= 0){
+            requestParams.put("bonus", bonus+"");
         }
-        if(taskType != Integer.MIN_VALUE && taskType>= 0){
-            requestParams.put("cost", taskType+"");
+        if(cost != Integer.MIN_VALUE && cost>= 0){
+            requestParams.put("cost", cost+"");
         }
         requestParams = addCommonParams(context, requestParams);
 
@@ -604,7 +604,7 @@ public class RestApiManager {
     /**
      * multiple is always sent, even for zero or negative counts.
      */
-    public void doubleTask(Context context, String id,String id2, int count, Callback<DoubleTaskResponse> callback)
+    public void doubleTask(Context context, String id,String recordId, int count, Callback<DoubleTaskResponse> callback)
     {
         // The balance is captured before the request so the gain can be worked out when the reply
         // arrives.
@@ -613,7 +613,7 @@ public class RestApiManager {
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", this.userId);
         requestParams.put("mission_id", id);
-        requestParams.put("record_id", id2);
+        requestParams.put("record_id", recordId);
         requestParams.put("multiple", ""+count);
         requestParams = addCommonParams(context, requestParams);
 

@@ -26,7 +26,7 @@ public class BeansTest {
         TaskConfig task = JsonUtils.fromJson("{\"open\":1,\"taskid\":\"t1\",\"coin\":30,\"cash\":\"0.3\",\"delay\":5,\"times\":4,"
                 + "\"time_interval\":60,\"coin_count\":2,\"disable_cites\":[\"上海\"],\"top_coin\":90,\"image_path\":\"a.png\"}", TaskConfig.class);
         assertEquals(Arrays.asList(1, "t1", 30, "0.3", 5L, 4, 60, 2, "上海", 90, "a.png"), Arrays.asList(task.open, task.taskId, task.coin,
-                task.cash, task.delay, task.dailyTimes, task.timeInterval, task.getCoinCount, task.disableCites.get(0), task.topCoin, task.imagePath));
+                task.cash, task.delay, task.dailyTimes, task.timeInterval, task.coinCount, task.disableCites.get(0), task.topCoin, task.imagePath));
         TriggerConfig.TriggerRule rule = JsonUtils.fromJson("{\"triggers\":[{\"channel\":\"c\",\"closeVersion\":[\"1.0\"]}]}", TriggerConfig.class).triggers.get(0);
         assertEquals(Arrays.asList("c", "1.0"), Arrays.asList(rule.channel, rule.closeVersion.get(0)));
         VersionConfig version = JsonUtils.fromJson("{\"enable\":true,\"versionCode\":10001}", VersionConfig.class);
