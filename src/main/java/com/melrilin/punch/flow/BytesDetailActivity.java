@@ -100,9 +100,7 @@ public class BytesDetailActivity extends BaseActivity implements OnChartValueSel
 
     public final void bindPackage(String packageName) {
 
-        int uid = PackageUidResolver.getUid(this, packageName);
-
-        this.uid = uid;
+        this.uid = PackageUidResolver.getUid(this, packageName);
         // Traffic totals and the chart are only loaded on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             updateFlowViews();
@@ -148,7 +146,7 @@ public class BytesDetailActivity extends BaseActivity implements OnChartValueSel
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (!PackageUidResolver.isInstalled(BytesDetailActivity.this, packageName)) {
+        if (!PackageUidResolver.isInstalled(this, packageName)) {
             return;
         }
 
@@ -220,7 +218,7 @@ public class BytesDetailActivity extends BaseActivity implements OnChartValueSel
             public String getFormattedValue(float value) {
                 // Each value must be a valid index into dates. Entries are parsed as yyyy-MM-dd,
                 // and substring(5, 10) keeps MM-dd.
-                return String.valueOf(dates.get((int) value).substring(5, 10));
+                return dates.get((int) value).substring(5, 10);
             }
         };
         chart.getXAxis().setValueFormatter(xAxisFormatter);

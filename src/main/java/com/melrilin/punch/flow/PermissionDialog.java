@@ -3,6 +3,7 @@ package com.melrilin.punch.flow;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public class PermissionDialog extends Dialog {
         ButterKnife.bind(this, view);
         // Transparent window background, stretched to fill the screen, so only the layout is
         // drawn.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // Neither an outside touch nor back dismisses it; the callback has to dismiss the passed
         // dialog.

@@ -427,7 +427,6 @@ public class RestApiManager {
      */
     public final String buildSignature(Context context, HashMap<String, String> params)
     {
-        String signature = "";
         List<String> list = new ArrayList<String>(params.keySet());
         Collections.sort(list, (o1, o2) -> o1.compareTo(o2));
 
@@ -444,9 +443,7 @@ public class RestApiManager {
         if (!StringUtils.isEmpty(ret)) {
             ret = ret.substring(0, ret.length()-1);
         }
-        signature = HashUtils.hash(signKey() + ret);
-
-        return signature;
+        return HashUtils.hash(signKey() + ret);
     }
 
     /**
@@ -472,8 +469,7 @@ public class RestApiManager {
 
         // Signing must be the last step. Any field added to the returned map afterwards is not
         // covered by the signature.
-        params = signParams(context, params);
-        return params;
+        return signParams(context, params);
     }
 
     /**

@@ -33,9 +33,7 @@ public class WallpaperHelper {
             return;
         }
         //壁纸设置过
-        boolean isLiveWallpaperSet = isLiveWallpaperSet(activity);
-
-        if (isLiveWallpaperSet) {
+        if (isLiveWallpaperSet(activity)) {
             return;
         }
 
@@ -86,8 +84,7 @@ public class WallpaperHelper {
             String packageName = liveWallpaper.getPackageName();
             if (packageName.equals(context.getPackageName())) {
                 String serviceName = liveWallpaper.getServiceName();
-                boolean sameClass = serviceName.equals(MyWallpaperService.class.getCanonicalName());
-                return sameClass;
+                return serviceName.equals(MyWallpaperService.class.getCanonicalName());
             }
         }
         return false;
